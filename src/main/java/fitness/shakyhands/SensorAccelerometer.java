@@ -9,7 +9,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Handler;
-import android.util.FloatMath;
 import android.widget.TextView;
 
 public class SensorAccelerometer extends Activity implements SensorEventListener{
@@ -45,7 +44,7 @@ public class SensorAccelerometer extends Activity implements SensorEventListener
 	{
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
-		accelerometer=sensorManager.getDefaultSensor(Sensor.TYPE_ALL);
+		accelerometer=sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		sensorManager.registerListener(this,accelerometer,SensorManager.SENSOR_DELAY_NORMAL);
 	}
 	
@@ -88,7 +87,7 @@ public class SensorAccelerometer extends Activity implements SensorEventListener
 		System.out.println("hands:RRRRRRRR");
 		System.out.println("hands:PPPPPPP");
 		mAccelLast=mAccelCurrent;
-		mAccelCurrent=FloatMath.sqrt((x*x)+(y*y)+(z*z))-9.8f;
+		mAccelCurrent=(float)Math.sqrt((x*x)+(y*y)+(z*z))-9.8f;
 		if(String.valueOf(mAccelCurrent).contains("E"))
 		{
 			
