@@ -29,6 +29,10 @@ public class SendSmsService extends Service{
 	
 	@Override
 	public void onStart(Intent intent, int startId) {
+		if (intent == null) {
+			stopSelf();
+			return;
+		}
 		
 		Bundle bd = intent.getExtras();
 		
@@ -55,6 +59,9 @@ public class SendSmsService extends Service{
 		 if(PhoneNumberUtils.isWellFormedSmsAddress(sender_num)) {
 			 System.out.println("sending message ");
 			 smsmanager.sendTextMessage(sender_num, null, data, sentPI, deliveredPI);
+		 } else {
+			 stopSelf();
+			 return;
 		 }
 		 
 		 sentBroadcast= new BroadcastReceiver(){
@@ -68,10 +75,13 @@ public class SendSmsService extends Service{
 					 System.out.println("Message Sent.");
 					 break;
 				 case SmsManager.RESULT_ERROR_RADIO_OFF:
+				 default:
 					 try {
 						 getBaseContext().unregisterReceiver(this);
+						 unregisterReceiver(devBroadcast);
 						} catch (Exception e) {
 						}
+					 stopSelf();
 					 break;
 				 }
 			 }

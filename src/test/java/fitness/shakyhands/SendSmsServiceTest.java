@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import org.junit.Test;
@@ -52,5 +53,13 @@ public class SendSmsServiceTest
 		sms.clearLastSentTextMessageParams();
 		start("4321", "not a number");
 		assertNull(sms.getLastSentTextMessageParams());
+	}
+
+	@Test
+	public void stickyRestartWithoutIntentStops()
+	{
+		SendSmsService service = Robolectric.buildService(SendSmsService.class).create().get();
+		service.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }
