@@ -31,12 +31,12 @@ public class SensorAccelerometer extends Activity implements SensorEventListener
 		mAccelLast=0;
 		mAccelCurrent=0;
 	}
-	public SensorAccelerometer(Context context, TextView timelabel,Handler mHandler2,  Runnable mUpdateTimeTask) {
+	public SensorAccelerometer(Context context, TextView timelabel,Handler mHandler,  Runnable mUpdateTimeTask) {
 		mAccelLast=0;
 		mAccelCurrent=0;
 		this.context=context;
 		this.timelabel=timelabel;
-		this.mHandler=mHandler2;
+		this.mHandler=mHandler;
 		this.run=mUpdateTimeTask;
 		initialiseSensor();
 	}
@@ -64,10 +64,10 @@ public class SensorAccelerometer extends Activity implements SensorEventListener
 		
 	}
 	
-	public void showDialog(String phone) throws Exception
+	public void showDialog(String stableTime) throws Exception
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setMessage("Your hand was stable for : "+phone);
+		builder.setMessage("Your hand was stable for : "+stableTime);
 		builder.setPositiveButton("OK", new DialogInterface.OnClickListener(){
 
 		@Override
