@@ -18,7 +18,7 @@ public class SensorAccelerometer extends Activity implements SensorEventListener
 	private float mAccel;
 	private float mAccelCurrent; // current acceleration magnitude minus gravity
 	private float mAccelLast; // previous acceleration magnitude minus gravity
-	private final float NOISE = (float) 3.0;
+	private final float NOISE = 3.0f;
 	private float mLastX;
 	private float mLastY;
 	private float mLastZ;
